@@ -100,6 +100,17 @@ final class InstallChecker extends Thread{
         catch(Exception ex){
 
         }
+        finally {
+            try {
+                if (input != null) {
+                    input.close();
+                }
+                if (connection != null) {
+                    connection.close();
+                }
+            } catch (IOException ex) {
+            }
+        }
 
     }
 
