@@ -74,7 +74,7 @@ public abstract class AnimatedSprite
 	}
 	
 
-	public final void paint(Graphics arg0)
+	public final void paint(Graphics g)
 	{
 
 		// partRanges holds a [start, end) pair into parts, and each part takes four values: id, x,
@@ -82,10 +82,10 @@ public abstract class AnimatedSprite
 		int id = data.partRanges[partIndex << 1];
 		int idEnd = data.partRanges[(partIndex << 1) + 1];
 
-		int clipX = arg0.getClipX() ;
-		int clipY = arg0.getClipY() ;
-		int clipW = arg0.getClipWidth() ;
-		int clipH = arg0.getClipHeight() ;
+		int clipX = g.getClipX() ;
+		int clipY = g.getClipY() ;
+		int clipW = g.getClipWidth() ;
+		int clipH = g.getClipHeight() ;
 
 
 		while (id < idEnd){
@@ -125,7 +125,7 @@ public abstract class AnimatedSprite
 				else if (spriteFlip == 2)
 					y = -(y + iUH);
 				if (data.splitModules)
-					arg0.drawImage(((Image[][])data.images.elementAt(imgId))[uId - data.firstModule[imgId]][uType], x + getOriginX(), y + getOriginY(), Graphics.TOP|Graphics.LEFT);
+					g.drawImage(((Image[][])data.images.elementAt(imgId))[uId - data.firstModule[imgId]][uType], x + getOriginX(), y + getOriginY(), Graphics.TOP|Graphics.LEFT);
 				else
 				{
 					Image img[] = ((Image[])data.images.elementAt(imgId));
@@ -139,8 +139,8 @@ public abstract class AnimatedSprite
 					int drawY = y + getOriginY();
 					// Only the module's rectangle of the whole image may show; the clip is
 					// restored after each part.
-					arg0.clipRect(drawX,drawY,iUW ,iUH );
-					arg0.drawImage(img[uType],drawX -  iUX,drawY -  iUY,Graphics.TOP|Graphics.LEFT);
+					g.clipRect(drawX,drawY,iUW ,iUH );
+					g.drawImage(img[uType],drawX -  iUX,drawY -  iUY,Graphics.TOP|Graphics.LEFT);
 				}
 
 			}
@@ -157,7 +157,7 @@ public abstract class AnimatedSprite
 					int iFY = data.rects[uId++];
 					int iFC = data.rects[uId];
 					uType = (uType == 9 ? (byte)1 : 0);
-					arg0.setColor(iFC);
+					g.setColor(iFC);
 					spriteFlip = getFlip();
 					if (spriteFlip == 1){
 						x = -(x + iFX);}
@@ -167,9 +167,9 @@ public abstract class AnimatedSprite
 					y += getOriginY();
 					
 					if (uType != 0)
-						arg0.fillRect(x, y, iFX, iFY);
+						g.fillRect(x, y, iFX, iFY);
 					else
-						arg0.drawRect(x, y, iFX, iFY);
+						g.drawRect(x, y, iFX, iFY);
 					break;
 
 				case 1:
@@ -190,12 +190,12 @@ public abstract class AnimatedSprite
 
 					x += getOriginX();
 					y += getOriginY();
-					arg0.setColor(iFC);
+					g.setColor(iFC);
 
 					if (uType != 0)
-						arg0.fillArc(x, y, iFX, iFY,iFAW, iFAH);
+						g.fillArc(x, y, iFX, iFY,iFAW, iFAH);
 					else
-						arg0.drawArc(x, y, iFX, iFY,iFAW,iFAH);
+						g.drawArc(x, y, iFX, iFY,iFAW,iFAH);
 					break;
 
 				case 5:
@@ -217,9 +217,9 @@ public abstract class AnimatedSprite
 					y += getOriginY();
 					iFX += getOriginX();
 					iFY += getOriginY();
-					arg0.setColor(iFC);
+					g.setColor(iFC);
 
-					arg0.drawLine(x, y, iFX, iFY);
+					g.drawLine(x, y, iFX, iFY);
 					break;
 				case 11:
 				case 13:
@@ -240,19 +240,19 @@ public abstract class AnimatedSprite
 
 					x += getOriginX();
 					y += getOriginY();
-					arg0.setColor(iFC);
+					g.setColor(iFC);
 
 					if (uType != 0)
-						arg0.fillRoundRect(x, y, iFX, iFY,iFAW,iFAH);
+						g.fillRoundRect(x, y, iFX, iFY,iFAW,iFAH);
 					else
-						arg0.drawRoundRect(x, y, iFX, iFY,iFAW,iFAH);
+						g.drawRoundRect(x, y, iFX, iFY,iFAW,iFAH);
 					break;
 				// Unknown primitive types draw nothing.
 				default:
 					break;
 				}
 			}
-			arg0.setClip(clipX,clipY,clipW,clipH);
+			g.setClip(clipX,clipY,clipW,clipH);
 		}
 
 	}
