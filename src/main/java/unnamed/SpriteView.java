@@ -18,34 +18,32 @@ public final class SpriteView {
 
         frozen = false;
     }
-    public SpriteView(int i, int j, int k, GameScreen gamescreen,
-                      int l) {
+    public SpriteView(int kind, int j, int k, GameScreen gamescreen,
+                      int frame) {
 
         frozen = CodeTable.getFlag(173);
         objectSprite = new Sprite(gamescreen, 0, 0);
-        objectSprite.load(i);
+        objectSprite.load(kind);
         frozen = !CodeTable.getFlag(173);
         try {
-            objectSprite.setFrame(l);
+            objectSprite.setFrame(frame);
         } catch (Exception exception) {
         }
     }
-    public SpriteView(int i, int j, int k, GameScreen gamescreen) {
+    public SpriteView(int kind, int j, int k, GameScreen gamescreen) {
 
         frozen = false;
         objectSprite = new Sprite(gamescreen, 0, 0);
-        objectSprite.load(i);
+        objectSprite.load(kind);
         frozen = !CodeTable.getFlag(173);
     }
 
-    public final void setX(int i) {
-        Sprite sprite = objectSprite;
-        sprite.x = i;
+    public final void setX(int x) {
+        objectSprite.x = x;
     }
 
-    public final void setY(int i) {
-        Sprite sprite = objectSprite;
-        sprite.y = i;
+    public final void setY(int y) {
+        objectSprite.y = y;
     }
 
     public final int getPreferredHeight() {
