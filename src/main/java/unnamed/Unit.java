@@ -7,10 +7,10 @@ public abstract class Unit {
 	boolean enabled;
 	private boolean locked;
 	
-	protected Unit(boolean active, boolean private_locked)
+	protected Unit(boolean active, boolean locked)
 	{
 		enabled = active;
-		locked = private_locked;
+		this.locked = locked;
 	}
 	
 	public final boolean isReady()
