@@ -14,7 +14,8 @@ import multime.MultiME;
 public final class GameScreen extends Scene
 {
 	/** Image.createImage transforms for flip 0 (none), 1 (left to right) and 2 (top to bottom). */
-	private static final int[] TRANSFORMS = { 0, 2, 1 };
+	private static final int[] TRANSFORMS = { javax.microedition.lcdui.game.Sprite.TRANS_NONE,
+		javax.microedition.lcdui.game.Sprite.TRANS_MIRROR, javax.microedition.lcdui.game.Sprite.TRANS_MIRROR_ROT180 };
 
 	public int[] sequenceFrames;
 	public short[] frameData;
