@@ -9,6 +9,7 @@ package checkin;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.util.Hashtable;
 
@@ -43,10 +44,10 @@ public final class CheckinServer implements HttpHandler
 		String query = "&" + exchange.getRequestURI().getRawQuery();
 		String install = value(query, "nocache");
 		String reply;
-		int status = 200;
+		int status = HttpURLConnection.HTTP_OK;
 		if (value(query, "id") == null)
 		{
-			status = 400;
+			status = HttpURLConnection.HTTP_BAD_REQUEST;
 			reply = "no id";
 		}
 		else
